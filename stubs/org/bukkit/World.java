@@ -2,8 +2,6 @@
 package org.bukkit;
 
 import java.util.*;
-import java.util.List;
-import java.util.Map;
 
 import org.bukkit.entity.*;
 
